@@ -16,8 +16,9 @@ public class FriendlyByteBuf {
 	}
 	public int m_130242_() {
 		int value = 0;
+		byte[] bytes = written.toByteArray();
 		for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
-			b = written.toByteArray()[read++];
+			b = bytes[read++];
 			value |= (b & 0x7F) << shift;
 		}
 		return value;
