@@ -23,6 +23,7 @@ public class Minecraft {
 	}
 	public void render(int width, int height) {
 		ForgeGui gui = new ForgeGui();
-		ForgeGui.OVERLAYS.values().forEach(overlay -> overlay.render(gui, new GuiGraphics(), 0, width, height));
+		GuiGraphics graphics = new GuiGraphics();
+		ForgeGui.OVERLAYS.values().forEach(overlay -> overlay.render(gui, graphics, 0, width, height));
 	}
 }

@@ -21,8 +21,10 @@ public class SkillsMod {
 	public static void load(MinecraftServer server, String json) {
 		CATEGORIES.values().forEach(category -> category.dispose(server));
 		CATEGORIES.clear();
-		for (var entry : JsonParser.parseString(json).getAsJsonObject().entrySet())
-			CATEGORIES.put(ResourceLocation.m_135820_(entry.getKey()), new Category(ResourceLocation.m_135820_(entry.getKey()), entry.getValue().getAsJsonObject()));
+		for (var entry : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+			ResourceLocation id = ResourceLocation.m_135820_(entry.getKey());
+			CATEGORIES.put(id, new Category(id, entry.getValue().getAsJsonObject()));
+		}
 	}
 
 	public void syncExperience(ServerPlayer player, CategoryConfig category, ExperienceConfig experience, CategoryData categoryData) {
