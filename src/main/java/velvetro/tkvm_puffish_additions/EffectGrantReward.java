@@ -175,12 +175,14 @@ public class EffectGrantReward implements Reward {
 	@Override
 	public void dispose(RewardDisposeContext context) {
 		var server = context.getServer();
-		// Players who are offline cannot be looked up, so the effect stays on them while their ids
-		// are still cleared below.
+		// Players who are offline cannot be looked up, so the effect stays on them; their grant is
+		// still untracked before their ids are cleared below.
 		for (UUID playerId : grantedTo) {
 			var entry = server.m_6846_().m_11259_(playerId);
 			if (entry != null) {
 				removeEffectIfOurs(entry);
+			} else {
+				untrackGrant(playerId, effect, amplifier);
 			}
 		}
 		grantedTo.clear();

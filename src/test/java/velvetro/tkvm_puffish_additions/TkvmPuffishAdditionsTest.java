@@ -153,6 +153,14 @@ class TkvmPuffishAdditionsTest {
 			mining(HASTE_1).unlock(player, "s0");
 			mining(HASTE_1);
 			assertNull(player.m_21124_(HASTE));
+			ServerPlayer away = SERVER.m_6846_().join("Away");
+			mining(HASTE_1).unlock(away, "s0");
+			SERVER.m_6846_().leave(away);
+			Category mining = mining(HASTE_1);
+			away = SERVER.m_6846_().join("Away");
+			mining.unlock(away, "s0");
+			mining.lock(away, "s0");
+			assertNull(away.m_21124_(HASTE));
 		}
 	}
 

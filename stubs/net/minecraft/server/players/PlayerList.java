@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList: players join (becoming the client's local player) and respawn as a new entity.
+// Stand-in for Minecraft's PlayerList: players join (becoming the client's local player), leave and respawn as a new entity.
 package net.minecraft.server.players;
 
 import com.mojang.authlib.GameProfile;
@@ -23,6 +23,7 @@ public class PlayerList {
 		SkillsMod.CATEGORIES.values().forEach(category -> category.sync(player));
 		return player;
 	}
+	public void leave(ServerPlayer player) { players.remove(player.m_20148_()); }
 	public ServerPlayer respawn(ServerPlayer old) {
 		ServerPlayer player = new ServerPlayer(old.m_36316_());
 		players.put(player.m_20148_(), player);
