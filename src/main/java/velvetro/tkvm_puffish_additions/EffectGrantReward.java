@@ -178,9 +178,9 @@ public class EffectGrantReward implements Reward {
 		// Players who are offline cannot be looked up, so the effect stays on them; their grant is
 		// still untracked before their ids are cleared below.
 		for (UUID playerId : grantedTo) {
-			var entry = server.m_6846_().m_11259_(playerId);
-			if (entry != null) {
-				removeEffectIfOurs(entry);
+			var player = server.m_6846_().m_11259_(playerId);
+			if (player != null) {
+				removeEffectIfOurs(player);
 			} else {
 				untrackGrant(playerId, effect, amplifier);
 			}
