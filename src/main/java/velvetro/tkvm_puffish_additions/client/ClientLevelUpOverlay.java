@@ -23,7 +23,7 @@ public class ClientLevelUpOverlay implements IGuiOverlay {
     private static int ticksRemaining = 0;
 
     /** Called when a level-up packet arrives. */
-    public static void show(net.minecraft.resources.ResourceLocation categoryId, int level) {
+    public static void show(ResourceLocation categoryId, int level) {
         System.out.println("[DEBUG] ClientLevelUpOverlay.show called: category=" + categoryId + " level=" + level + " enableNotification=" + Config.enableNotification);
         if (!Config.enableNotification)
             return;
