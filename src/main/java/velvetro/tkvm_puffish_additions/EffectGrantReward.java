@@ -32,11 +32,7 @@ import net.puffish.skillsmod.api.util.Result;
  */
 public class EffectGrantReward implements Reward {
 
-	/**
-	 * The namespace is written out here rather than taken from MODID, so both must be changed
-	 * together.
-	 */
-	public static final ResourceLocation ID = new ResourceLocation("tkvm_puffish_additions", "effect_grant");
+	public static final ResourceLocation ID = new ResourceLocation(TkvmPuffishAdditions.MODID, "effect_grant");
 
 	/**
 		Grant counts per player/effect/amplifier, shared across all reward

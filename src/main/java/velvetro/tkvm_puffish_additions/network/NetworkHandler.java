@@ -6,6 +6,8 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
 
+import velvetro.tkvm_puffish_additions.TkvmPuffishAdditions;
+
 public class NetworkHandler {
 
     private static final String PROTOCOL_VERSION = "1";
@@ -13,7 +15,7 @@ public class NetworkHandler {
      * Both sides must report protocol version "1", or the connection is refused on this channel.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-        new ResourceLocation("tkvm_puffish_additions", "main"),
+        new ResourceLocation(TkvmPuffishAdditions.MODID, "main"),
         () -> PROTOCOL_VERSION,
         PROTOCOL_VERSION::equals,
         PROTOCOL_VERSION::equals
