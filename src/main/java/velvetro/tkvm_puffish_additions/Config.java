@@ -96,14 +96,14 @@ public class Config {
 		.comment("Volume for the level-up sound.")
 		.defineInRange("soundVolume", 1.0, 0.0, 10.0);
 
-			private static final ForgeConfigSpec.DoubleValue SOUND_PITCH = BUILDER
-			.comment("Pitch for the level-up sound.")
-			.defineInRange("soundPitch", 1.0, 0.5, 2.0);
+	private static final ForgeConfigSpec.DoubleValue SOUND_PITCH = BUILDER
+		.comment("Pitch for the level-up sound.")
+		.defineInRange("soundPitch", 1.0, 0.5, 2.0);
 
-		// ---- Debug / logging ----
+	// ---- Debug / logging ----
 
-		private static final ForgeConfigSpec.BooleanValue DEBUG_LOGGING = BUILDER
-			.define("debugLogging", true);
+	private static final ForgeConfigSpec.BooleanValue DEBUG_LOGGING = BUILDER
+		.define("debugLogging", true);
 
 	/**
 	 * Must stay after every define call; anything defined on BUILDER after build() is not part of
